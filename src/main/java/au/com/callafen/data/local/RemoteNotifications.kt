@@ -1,0 +1,11 @@
+package au.com.callafen.data.local
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that tells apart injected bindings of the same type, such as the remote notifications
+ * setting.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RemoteNotifications

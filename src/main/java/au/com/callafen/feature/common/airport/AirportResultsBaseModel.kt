@@ -1,0 +1,8 @@
+package au.com.callafen.feature.common.airport
+
+/**
+ * Empty marker interface; it declares no members to implement.
+ */
+interface AirportResultsBaseModel {
+
+}
