@@ -72,7 +72,7 @@ class DataManager @Inject constructor(
                 oneSignalService.userId,
                 "126",
                 StringUtil.deviceInfo,
-                preferencesService.selectedCategories
+                preferencesService.getSelectedCategories()
             )
         )
             .doOnSuccess {
@@ -176,7 +176,7 @@ class DataManager @Inject constructor(
 
     fun loadDeals(): Single<CurrentDealsResponse> {
         return iktpApiService.getCurrentDeals(
-            CurrentDealsRequest(listOf(preferencesService.selectedCategories.first()))
+            CurrentDealsRequest(listOf(preferencesService.getSelectedCategories().first()))
         )
     }
 
@@ -185,7 +185,7 @@ class DataManager @Inject constructor(
         // the deals response arrives.
         return Observable.combineLatest(
             loadDeals().toObservable(),
-            Observable.just(preferencesService.selectedCategories),
+            Observable.just(preferencesService.getSelectedCategories()),
             BiFunction<CurrentDealsResponse, List<String>, Pair<CurrentDealsResponse, List<String>>> { currentDealsResponse, airportNameList ->
                 Pair(currentDealsResponse, airportNameList)
             })
@@ -242,28 +242,28 @@ class DataManager @Inject constructor(
 
     fun toggleShowExpiredDealsState() = preferencesService.toggleShowExpiredDealsState()
 
-    fun getShowExpiredDealsState(): Boolean = preferencesService.showExpiredDealsState
+    fun getShowExpiredDealsState(): Boolean = preferencesService.getShowExpiredDealsState()
 
-    fun getDealSoundEnabledState(): Boolean = preferencesService.dealSoundEnabledState
+    fun getDealSoundEnabledState(): Boolean = preferencesService.getDealSoundEnabledState()
 
-    fun getRemoteNotificationsEnabledState(): Boolean = preferencesService.remoteNotificationsEnabledState
+    fun getRemoteNotificationsEnabledState(): Boolean = preferencesService.getRemoteNotificationsEnabledState()
 
-    fun getSelectedCategories(): List<String> = preferencesService.selectedCategories
+    fun getSelectedCategories(): List<String> = preferencesService.getSelectedCategories()
 
-    fun isOnboardingComplete(): Boolean = preferencesService.onboardingCompleteState
+    fun isOnboardingComplete(): Boolean = preferencesService.getOnboardingCompleteState()
 
     fun incrementDealOpenTotal() = preferencesService.incrementDealOpenTotal()
 
     fun incrementMainScreenLoadTotal() = preferencesService.incrementMainScreenLoadTotal()
 
-    fun getDealOpenTotal(): Int = preferencesService.dealOpenTotal
+    fun getDealOpenTotal(): Int = preferencesService.getDealOpenTotal()
 
-    fun getMainScreenLoadTotal(): Int = preferencesService.mainScreenLoadTotal
+    fun getMainScreenLoadTotal(): Int = preferencesService.getMainScreenLoadTotal()
 
-    fun getReviewRequestState(): StoreHelper.ReviewRequestState = preferencesService.reviewRequestState
+    fun getReviewRequestState(): StoreHelper.ReviewRequestState = preferencesService.getReviewRequestState()
 
     fun setReviewRequestState(state: StoreHelper.ReviewRequestState) {
-        preferencesService.reviewRequestState = state
+        preferencesService.setReviewRequestState(state)
     }
 
     /**
@@ -304,5 +304,5 @@ class DataManager @Inject constructor(
         preferencesService.setSelectedCategories(airportNameList)
     }
 
-    fun getOneSignalUserIdRegistrationState(): Boolean = preferencesService.oneSignalUserIdRegistrationState
+    fun getOneSignalUserIdRegistrationState(): Boolean = preferencesService.getOneSignalUserIdRegistrationState()
 }

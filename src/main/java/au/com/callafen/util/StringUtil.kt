@@ -66,7 +66,7 @@ object StringUtil {
         return "$url${if(url.contains("?")) '&' else '?'}$finalAffiliateUrlSuffix"
     }
 
-    fun getDeviceInfo() = "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}"
+    val deviceInfo get() = "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}"
 
     private fun getAirportCode(city: String): Airport = Country.currentCountry().list.first { it.city.str == city }
 }

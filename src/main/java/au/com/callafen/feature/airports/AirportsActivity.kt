@@ -81,7 +81,7 @@ class AirportsActivity : BaseActivity(), AirportsMvpView, AirportResultsViewPare
         }
 
         airportsSwipeRefreshLayout.isEnabled = true
-        airportsSwipeRefreshLayout.setColorSchemeResources(*ViewUtil.getColorPalleteSwipeRefresh())
+        airportsSwipeRefreshLayout.setColorSchemeResources(*ViewUtil.colorPalleteSwipeRefresh)
         // Pulling to refresh reloads the whole list and rereads the saved selection.
         airportsSwipeRefreshLayout.setOnRefreshListener {
             airportsPresenter.loadAirports()

@@ -98,7 +98,7 @@ class AirportsPresenter
     internal fun updateAirports(selectedAirportList: List<String>) {
         // Without a OneSignal user id no request is made. The selection is saved on the device,
         // and the view gets showUpdateAirportsLocallyResult instead of any request states.
-        if (!oneSignalService.isUserIdReady()) {
+        if (!oneSignalService.isUserIdReady) {
             updateAirportsLocally(selectedAirportList)
             return
         }
@@ -153,18 +153,18 @@ class AirportsPresenter
             ErrorUtil.HttpErrorType.HTTP_OTHER,
             ErrorUtil.HttpErrorType.HTTP_SERVER -> {
                 CrashlyticsUtil.logNetworkErrorException(
-                    error = throwable as HttpException,
-                    classInFocus = classInFocus,
-                    method = methodName,
-                    action = action.name
+                    throwable as HttpException,
+                    classInFocus,
+                    methodName,
+                    action.name
                 )
             }
             else -> {
                 CrashlyticsUtil.logNonFatalException(
-                    error = throwable,
-                    classInFocus = classInFocus,
-                    method = methodName,
-                    action = action.name
+                    throwable,
+                    classInFocus,
+                    methodName,
+                    action.name
                 )
             }
         }

@@ -45,7 +45,7 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
     setContentView(R.layout.activity_alertssounds)
     // Injection has to run before attachView and init, since both read the lateinit fields set
     // here.
-    activityComponent.inject(this)
+    getActivityComponent().inject(this)
     alertsSoundsPresenter.attachView(this)
     init()
   }
@@ -196,7 +196,7 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
   }
 
   override fun showToggleNewDealSoundResult(requestState: RequestState<UpdatePreferenceResponse>) {
-    if (requestState is RequestState.Error<UpdatePreferenceResponse>) {
+    if (requestState is RequestState.Error) {
       handlePresenterError(this, requestState.errorType.resolveToString(this), requestState.action)
     }
     // After a failed or finished toggle, the checkbox is reset from the stored value, so a
@@ -208,7 +208,7 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
   }
 
   override fun showToggleReceiveNotificationsResult(requestState: RequestState<UpdatePreferenceResponse>) {
-    if (requestState is RequestState.Error<UpdatePreferenceResponse>) {
+    if (requestState is RequestState.Error) {
       handlePresenterError(this, requestState.errorType.resolveToString(this), requestState.action)
     }
     if (receiveAlertsCheckBox.isChecked != notificationsPref.get()) {
@@ -219,10 +219,10 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
 
   override fun showUpdatePauseAlertsResult(requestState: RequestState<UpdatePreferenceResponse>) {
     when (requestState) {
-      is RequestState.Initialising<UpdatePreferenceResponse> -> {
+      is RequestState.Initialising -> {
         // Ignore
       }
-      is RequestState.Loading<UpdatePreferenceResponse> -> {
+      is RequestState.Loading -> {
         // With no pause date stored, this request must be a pause; otherwise it is an unpause.
         val isPausing = currentUserInfoService.pauseAlertsDate.isEmpty()
         progressDialog = MaterialDialog(this).showProgress(if (isPausing) "Pausing alerts..." else "Unpausing alerts...")
@@ -232,7 +232,7 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
         // refreshUi rereads pauseAlertsDate, so the layouts follow the date stored by the request.
         refreshUi()
       }
-      is RequestState.Error<UpdatePreferenceResponse> -> {
+      is RequestState.Error -> {
         progressDialog?.hide()
         handlePresenterError(this, requestState.errorType.resolveToString(this), requestState.action)
       }

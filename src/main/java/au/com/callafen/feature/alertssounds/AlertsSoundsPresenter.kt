@@ -41,7 +41,7 @@ class AlertsSoundsPresenter @Inject constructor(
      * The new value is the negation of the locally stored state. For example, a stored true sends
      * false to the server.
      */
-    private fun toggleReceiveAlertsStream(): Single<UpdatePreferenceResponse> = dataManager.updateReceiveNotificationsPreference(dataManager.remoteNotificationsEnabledState.not())
+    private fun toggleReceiveAlertsStream(): Single<UpdatePreferenceResponse> = dataManager.updateReceiveNotificationsPreference(dataManager.getRemoteNotificationsEnabledState().not())
 
     internal fun toggleReceiveAlerts() {
         when {
@@ -56,7 +56,7 @@ class AlertsSoundsPresenter @Inject constructor(
 
             // An unregistered user gets registered here instead, and the toggle itself is not
             // applied, so the preference stays unchanged until the next tap.
-            dataManager.oneSignalUserIdRegistrationState.not() -> {
+            dataManager.getOneSignalUserIdRegistrationState().not() -> {
 
                 registerUserForNotifications()
 
@@ -99,7 +99,7 @@ class AlertsSoundsPresenter @Inject constructor(
         }
     }
 
-    private fun toggleNewDealSoundStream(): Single<UpdatePreferenceResponse> = dataManager.updateNewDealSoundPreference(dataManager.dealSoundEnabledState.not())
+    private fun toggleNewDealSoundStream(): Single<UpdatePreferenceResponse> = dataManager.updateNewDealSoundPreference(dataManager.getDealSoundEnabledState().not())
 
     internal fun toggleNewDealSound() {
         when {
@@ -110,7 +110,7 @@ class AlertsSoundsPresenter @Inject constructor(
 
             }
 
-            dataManager.oneSignalUserIdRegistrationState.not() -> {
+            dataManager.getOneSignalUserIdRegistrationState().not() -> {
 
                 registerUserForNotifications()
 

@@ -25,7 +25,7 @@ class AnnouncementActivity : BaseActivity() {
         setContentView(R.layout.activity_announcement)
         // Injection has to come after setContentView and before init(), because init's click
         // handlers use both injected services.
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         init()
     }
 

@@ -40,7 +40,7 @@ class BookingsFragment : Fragment(), BookingsMvpView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? BaseActivity)?.activityComponent?.inject(this)
+        (activity as? BaseActivity)?.getActivityComponent()?.inject(this)
     }
 
     override fun onCreateView(

@@ -11,15 +11,15 @@ import javax.inject.Inject
 class CurrentUserInfoHelper @Inject constructor(private val preferencesService: PreferencesService) : CurrentUserInfoService {
 
     override val hasViewedBannerAlertTypeCovid: Boolean
-        get() = preferencesService.hasViewedBannerAlertTypeCovid
+        get() = preferencesService.getHasViewedBannerAlertTypeCovid()
 
     override fun setHasViewedBannerAlertTypeCovid() = preferencesService.setHasViewedBannerAlertTypeCovid()
 
     override val pauseAlertsDate: String
-        get() = preferencesService.pauseAlertsDate
+        get() = preferencesService.getPauseAlertsDate()
 
     override fun clearPauseAlertsDate() {
-        preferencesService.pauseAlertsDate = ""
+        preferencesService.setPauseAlertsDate("")
     }
 
     companion object {

@@ -46,7 +46,7 @@ class DashboardActivity : BaseActivity(), DashboardMvpView {
         setContentView(R.layout.activity_dashboard)
         // Injection must come before attachView and init, since both use lateinit fields that
         // throw if read uninitialised.
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         dashboardPresenter.attachView(this)
         init()
     }

@@ -46,12 +46,12 @@ class DashboardPresenter @Inject constructor(private val dataManager: DataManage
      */
     fun confirmUserRegistration() {
         // If we know the user is already registered - don't attempt to make the API call
-        if (dataManager.oneSignalUserIdRegistrationState) {
+        if (dataManager.getOneSignalUserIdRegistrationState()) {
             Timber.v("User already registered with IKTP API")
             return
         }
         // We can't submit the user details until the OneSignal subscription userId has been initialised
-        if (!oneSignalService.isUserIdReady()) {
+        if (!oneSignalService.isUserIdReady) {
             Timber.v("OneSignal User ID not ready for registration.")
             return
         }

@@ -56,7 +56,7 @@ class DealsAdapter(private val parentView: DealsFragment,
         parentView.triggerShareDeal(titleUrlPair)
     }
 
-    private fun triggerOpenDeal(url: String) {
+    private fun triggerOpenDeal(url: String?) {
         parentView.triggerOpenDeal(url)
     }
 

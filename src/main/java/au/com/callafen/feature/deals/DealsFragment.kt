@@ -62,7 +62,7 @@ class DealsFragment : Fragment(), DealsMvpView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? BaseActivity)?.activityComponent.inject(this)
+        (activity as? BaseActivity)?.getActivityComponent()?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -117,7 +117,7 @@ class DealsFragment : Fragment(), DealsMvpView {
 
     private fun initialiseRecyclerView() {
         recyclerAdapter = DealsAdapter(
-            actions = this,
+            parentView = this,
             picasso = picasso
         )
 
@@ -128,10 +128,10 @@ class DealsFragment : Fragment(), DealsMvpView {
     }
 
     // first is the deal title, second its link, which may be null.
-    fun triggerShareDeal(titleUrl: Pair<String, String?>) {
+    fun triggerShareDeal(titleUrl: Pair<String, String>) {
         startActivity(
             CommonUtil.createShareDealIntent(
-                deal = titleUrl.first,
+                title = titleUrl.first,
                 url = StringUtil.createDealTrackingUrlSuffix(
                     url = titleUrl.second,
                     category = dealsPresenter.category

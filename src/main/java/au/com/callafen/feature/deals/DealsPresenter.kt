@@ -35,13 +35,13 @@ class DealsPresenter @Inject constructor(
     /**
      * Throws if no category is selected, because first() needs at least one element.
      */
-    val category get() = dataManager.selectedCategories.first()
+    val category get() = dataManager.getSelectedCategories().first()
 
     private fun loadDealsStream(): Observable<List<Deal>> {
         val dealsStream = dataManager.loadDepartingAirportDeals()
         // Captures the setting when the stream is built; a later change takes effect only on the
         // next load.
-        val showExpiredDealsStream = Observable.just(dataManager.showExpiredDealsState)
+        val showExpiredDealsStream = Observable.just(dataManager.getShowExpiredDealsState())
 
         // Pairs each deals emission with that one flag value. Deals with unknown expiry are always
         // kept, unexpired ones always, and expired ones only when the flag is true.
@@ -60,7 +60,7 @@ class DealsPresenter @Inject constructor(
 
     internal fun loadDeals() {
         // Each call adds another subscription; all of them are released only on detach.
-        disposables + loadDealsStream().withStateAnd(actionId = DealsPresenterActions.LOAD_DEALS)
+        disposables + loadDealsStream().withStateAnd(action = DealsPresenterActions.LOAD_DEALS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

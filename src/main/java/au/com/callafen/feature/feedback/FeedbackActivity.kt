@@ -26,7 +26,7 @@ import au.com.callafen.util.extensions.showProgress
 import au.com.callafen.util.extensions.showSnackbarMessage
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -49,7 +49,7 @@ class FeedbackActivity : BaseActivity(), FeedbackMvpView {
     setContentView(R.layout.activity_feedback)
     // Injection must run before attachView and init, because both read lateinit fields that throw
     // until they are injected.
-    activityComponent.inject(this)
+    getActivityComponent().inject(this)
     feedbackPresenter.attachView(this)
     init()
   }
@@ -80,7 +80,7 @@ class FeedbackActivity : BaseActivity(), FeedbackMvpView {
     // skipInitialValue means the label keeps its layout text until the first edit, for example
     // "12/500" after 12 characters.
     disposables +
-      RxTextView.afterTextChangeEvents(feedbackMessageEditText)
+      feedbackMessageEditText.afterTextChangeEvents()
         .skipInitialValue()
         .subscribe { event ->
           val editable = event.editable

@@ -28,12 +28,12 @@ class LauncherActivity : BaseActivity() {
         setContentView(R.layout.activity_launcher)
         // Injection must run before the analytics and data manager fields below are read, or the
         // lateinit access throws.
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
 
         appAnalyticsService.trackScreen(this, AppAnalyticsHelper.Companion.Screen.LAUNCHER)
 
         val activityIntent: Intent
-        if (dataManager.isOnboardingComplete)
+        if (dataManager.isOnboardingComplete())
             activityIntent = Intent(this, DashboardActivity::class.java)
         else
             activityIntent = Intent(this, OnboardingActivity::class.java)

@@ -40,7 +40,7 @@ class MetadataHelper constructor(
 
     override fun checkAndSubmitMetadataUpdate() {
         // Check if user is yet to register with the IKTP API
-        if (!dataManager.oneSignalUserIdRegistrationState) {
+        if (!dataManager.getOneSignalUserIdRegistrationState()) {
             Timber.v("User has not yet registered with IKTP API")
             return
         }
@@ -127,16 +127,16 @@ class MetadataHelper constructor(
             ErrorUtil.HttpErrorType.HTTP_OTHER,
             ErrorUtil.HttpErrorType.HTTP_SERVER ->
                 CrashlyticsUtil.logNetworkErrorException(
-                    e = throwable as HttpException,
-                    classInFocus = classInFocus,
-                    methodName = methodName,
-                    action = action.name)
+                    throwable as HttpException,
+                    classInFocus,
+                    methodName,
+                    action.name)
             else ->
                 CrashlyticsUtil.logNonFatalException(
-                    e = throwable,
-                    classInFocus = classInFocus,
-                    methodName = methodName,
-                    action = action.name)
+                    throwable,
+                    classInFocus,
+                    methodName,
+                    action.name)
         }
     }
 }

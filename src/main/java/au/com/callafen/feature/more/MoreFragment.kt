@@ -48,11 +48,11 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? BaseActivity)?.activityComponent?.inject(this)
+        (activity as? BaseActivity)?.getActivityComponent()?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         // The presenter is attached here but detached only in onDestroy, so it stays attached
         // while the view is torn down.
         morePresenter.attachView(this)
@@ -220,7 +220,7 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
         val alertsSoundsPref = findPreference("preference_alertssounds")
         // An empty string means no pause. Otherwise the value is parsed with
         // DateUtil.pauseAlertsFormatPattern.
-        val pauseAlertsDate = currentUserInfoService.getPauseAlertsDate()
+        val pauseAlertsDate = currentUserInfoService.pauseAlertsDate
         if (pauseAlertsDate.isEmpty()) {
             alertsSoundsPref?.summary = ""
         } else {
@@ -229,7 +229,7 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
                 // A date of today or earlier counts as expired. The stored date is cleared and the
                 // summary is left as it was.
                 if (date > LocalDate.now()) {
-                    alertsSoundsPref?.summary = "Paused until ${currentUserInfoService.getPauseAlertsDate()}"
+                    alertsSoundsPref?.summary = "Paused until ${currentUserInfoService.pauseAlertsDate}"
                 } else {
                     currentUserInfoService.clearPauseAlertsDate()
                 }

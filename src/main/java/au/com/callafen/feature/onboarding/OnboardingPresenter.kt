@@ -53,7 +53,7 @@ class OnboardingPresenter @Inject constructor(private val dataManager: DataManag
                     }
                     // Error states are also forwarded, after logging, so the view can react to
                     // them.
-                    getMvpView()?.showLoadAirportsResult(requestState)
+                    mvpView?.showLoadAirportsResult(requestState)
                 })
     }
 
@@ -81,13 +81,13 @@ class OnboardingPresenter @Inject constructor(private val dataManager: DataManag
                     if (requestState is RequestState.Error) {
                         handleRequestError(requestState.error, this.javaClass.name, "submitDepartingAirports", requestState.action as PresenterUtil.OnboardingPresenterActions, requestState.errorType)
                     }
-                    getMvpView()?.showSubmitDepartingAirportsResult(requestState)
+                    mvpView?.showSubmitDepartingAirportsResult(requestState)
                 })
     }
 
     private fun setIncompleteOnboardingState(selectedAirportList: List<String>) {
         dataManager.saveIncompleteUserRegistration(selectedAirportList)
-        getMvpView()?.showOnboardingIncomplete()
+        mvpView?.showOnboardingIncomplete()
     }
 
     /*

@@ -61,7 +61,7 @@ class ApplicationModule constructor(internal val application: Application) {
     internal fun provideRxSharedPreferences(preferencesHelper: PreferencesHelper): RxSharedPreferences {
         // Wraps the helper's SharedPreferences so the values below can be observed as streams of
         // changes.
-        return RxSharedPreferences.create(preferencesHelper.getSharedPreferences())
+        return RxSharedPreferences.create(preferencesHelper.sharedPreferences)
     }
 
     /**

@@ -30,8 +30,9 @@ class NetworkModule {
     @Provides
     internal fun provideBaseUrl(): HttpUrl {
         // The !! throws on first injection if BASE_URL does not parse. Retrofit also rejects a
-        // base URL whose path lacks a trailing '/'.
-        return BASE_URL.toHttpUrlOrNull()!!
+        // base URL whose path lacks a trailing '/'. The callafen.baseUrl system property points
+        // the API at another server, such as the stand-in in stubs/api-server.
+        return (System.getProperty("callafen.baseUrl") ?: BASE_URL).toHttpUrlOrNull()!!
     }
 
     @Provides

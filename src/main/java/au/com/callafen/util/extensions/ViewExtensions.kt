@@ -70,3 +70,6 @@ fun ImageView.fadeIn(durationMs: Int) {
             .setDuration(durationMs.toLong())
             .withEndAction { }
 }
+
+@JvmName("showSnackbarMessageIn")
+fun showSnackbarMessage(layout: CoordinatorLayout, message: String) = layout.showSnackbarMessage(message)

@@ -32,7 +32,7 @@ class AirportResultsAdapter(
     /**
      * Read once at construction; a later change on the parent is not seen.
      */
-    override val picasso: Picasso = parentView.picasso
+    override val picasso: Picasso = parentView.getPicasso()
     override val disposables: CompositeDisposable = CompositeDisposable()
 
     /**

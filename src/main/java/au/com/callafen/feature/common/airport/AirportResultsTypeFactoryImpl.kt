@@ -28,17 +28,17 @@ class AirportResultsTypeFactoryImpl(
     override fun holder(type: Int, view: View): AirportResultsBaseViewHolder {
         return when (type) {
             R.layout.view_airportheaderitem -> AirportHeaderViewHolder(
-                view = view,
+                containerView = view,
                 adapter = adapter
             )
 
             R.layout.view_airportitem -> AirportViewHolder(
-                view = view,
+                containerView = view,
                 adapter = adapter
             )
 
             else -> AirportHeaderViewHolder(
-                view = view,
+                containerView = view,
                 adapter = adapter
             )
         }

@@ -6,5 +6,5 @@ import com.squareup.picasso.Picasso
  * Supplies the Picasso instance the adapter reads once at construction.
  */
 interface AirportResultsViewParent {
-    val picasso: Picasso
+    fun getPicasso(): Picasso
 }

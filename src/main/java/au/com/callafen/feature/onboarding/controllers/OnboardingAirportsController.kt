@@ -103,7 +103,7 @@ class OnboardingAirportsController : Controller(), AirportResultsViewParent {
 
         swipeRefreshLayout.run {
             isEnabled = true
-            setColorSchemeResources(*ViewUtil.getColorPalleteSwipeRefresh())
+            setColorSchemeResources(*ViewUtil.colorPalleteSwipeRefresh)
             // The refresh only asks the activity to reload. The spinner is driven by the Loading,
             // Loaded and Error states below.
             setOnRefreshListener { parentActivity.triggerAirportRefresh() }
@@ -160,9 +160,9 @@ class OnboardingAirportsController : Controller(), AirportResultsViewParent {
 
                             val errorMessage = it.errorType.resolveToString(parentActivity)
                             parentActivity.handlePresenterError(
-                                activity = parentActivity,
-                                errorMessage = errorMessage,
-                                action = it.action
+                                context = parentActivity,
+                                errorContextString = errorMessage,
+                                actions = it.action
                             )
                         }
                     }
@@ -193,9 +193,9 @@ class OnboardingAirportsController : Controller(), AirportResultsViewParent {
 
                             val errorMessage = it.errorType.resolveToString(parentActivity)
                             parentActivity.handlePresenterError(
-                                activity = parentActivity,
-                                errorMessage = errorMessage,
-                                action = it.action
+                                context = parentActivity,
+                                errorContextString = errorMessage,
+                                actions = it.action
                             )
                         }
                     }

@@ -1,0 +1,78 @@
+package au.com.callafen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Runs the app under Robolectric against a MockWebServer that answers each API action with the
+ * body set in [responses] (404 for an action without one), and records every request.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val server = MockWebServer()
+    protected val responses = ConcurrentHashMap<String, MockResponse>()
+
+    @Before
+    fun startServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                responses[request.requestUrl?.queryParameter("action")] ?: MockResponse().setResponseCode(404)
+        }
+        server.start()
+        System.setProperty("callafen.baseUrl", server.url("/").toString())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("callafen.baseUrl")
+        server.shutdown()
+    }
+
+    protected fun respond(action: String, json: String, code: Int = 200) {
+        responses[action] = MockResponse().setResponseCode(code).setBody(json)
+    }
+
+    /** The next request the app sent, as its action and body. */
+    protected fun nextRequest(): Pair<String?, String> {
+        val request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!
+        return Pair(request.requestUrl?.queryParameter("action"), request.body.readUtf8())
+    }
+
+    /** Runs the main looper until [condition] holds, while background requests finish. */
+    protected fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+
+    protected fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,23 @@
+package au.com.callafen
+
+import au.com.callafen.feature.dashboard.DashboardActivity
+import au.com.callafen.feature.launch.LauncherActivity
+import au.com.callafen.feature.onboarding.OnboardingActivity
+import androidx.preference.PreferenceManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class StartTest : AppTest() {
+
+    @Test
+    fun firstStartOpensOnboardingWelcomeWithNext() {
+        val launcher = launch(LauncherActivity::class.java).get()
+        val intent = nextStarted(launcher)!!
+        assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
+        assertTrue(launcher.isFinishing)
+
+        val onboarding = launch(OnboardingActivity::class.java, intent).get()
+        assertTrue(texts(onboarding.window.decorView).contains("Next"))
+    }
+}
