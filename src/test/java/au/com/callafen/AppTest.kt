@@ -1,6 +1,10 @@
 package au.com.callafen
 
 import android.app.Activity
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import au.com.callafen.util.StringUtil
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,12 +31,17 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class AppTest {
     protected val server = MockWebServer()
     protected val responses = ConcurrentHashMap<String, MockResponse>()
+    /** Every request the app sent, as its action and body, in order. */
+    protected val requests: MutableList<Pair<String?, String>> = java.util.Collections.synchronizedList(mutableListOf())
 
     @Before
     fun startServer() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                responses[request.requestUrl?.queryParameter("action")] ?: MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val action = request.requestUrl?.queryParameter("action")
+                requests.add(Pair(action, request.body.readUtf8()))
+                return responses[action] ?: MockResponse().setResponseCode(404)
+            }
         }
         server.start()
         System.setProperty("callafen.baseUrl", server.url("/").toString())
@@ -48,10 +57,17 @@ abstract class AppTest {
         responses[action] = MockResponse().setResponseCode(code).setBody(json)
     }
 
-    /** The next request the app sent, as its action and body. */
-    protected fun nextRequest(): Pair<String?, String> {
-        val request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!
-        return Pair(request.requestUrl?.queryParameter("action"), request.body.readUtf8())
+    /** The bodies of the requests sent with [action] so far. */
+    protected fun sent(action: String): List<String> = synchronized(requests) { requests.filter { it.first == action }.map { it.second } }
+
+    protected val preferences: SharedPreferences
+        get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /** A user who finished onboarding with [airport]; [registered] says whether the server has them. */
+    protected fun onboarded(airport: String = "Sydney", registered: Boolean = true) {
+        preferences.edit().putBoolean("KEY_ONBOARDING_COMPLETE_STATE", true).putString("KEY_SELECTED_CATEGORIES", airport)
+            .putBoolean("KEY_ONESIGNAL_USERID_REGISTRATION_STATE", registered)
+            .putString("KEY_METADATA_SUBMITTED_BUILD_NUMBER", "126").putString("KEY_METADATA_SUBMITTED_DEVICE_INFO", StringUtil.deviceInfo).commit()
     }
 
     /** Runs the main looper until [condition] holds, while background requests finish. */

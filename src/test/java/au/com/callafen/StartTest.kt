@@ -3,7 +3,6 @@ package au.com.callafen
 import au.com.callafen.feature.dashboard.DashboardActivity
 import au.com.callafen.feature.launch.LauncherActivity
 import au.com.callafen.feature.onboarding.OnboardingActivity
-import androidx.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,5 +18,12 @@ class StartTest : AppTest() {
 
         val onboarding = launch(OnboardingActivity::class.java, intent).get()
         assertTrue(texts(onboarding.window.decorView).contains("Next"))
+    }
+
+    @Test
+    fun completedOnboardingOpensTheDashboard() {
+        onboarded()
+        val launcher = launch(LauncherActivity::class.java).get()
+        assertEquals(DashboardActivity::class.java.name, nextStarted(launcher)!!.component?.className)
     }
 }

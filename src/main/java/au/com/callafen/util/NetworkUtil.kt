@@ -2,16 +2,15 @@ package au.com.callafen.util
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 object NetworkUtil {
 
     /**
-     * True when the active network can reach the internet.
+     * True when there is an active network and it is connected.
      */
+    @Suppress("DEPRECATION")
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 }

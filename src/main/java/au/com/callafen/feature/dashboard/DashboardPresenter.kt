@@ -56,7 +56,7 @@ class DashboardPresenter @Inject constructor(private val dataManager: DataManage
             return
         }
         // We can't submit the user details until they've updated their category selection.
-        if (preferencesService.getSelectedCategories().isEmpty()) {
+        if (preferencesService.getSelectedCategories().none { it.isNotEmpty() }) {
             Timber.v("User must update their list of categories")
             // Does nothing when no view is attached.
             mvpView?.requestUserUpdateAirports()
