@@ -127,7 +127,7 @@ class DealsFragment : Fragment(), DealsMvpView {
         }
     }
 
-    // first is the deal title, second its link, which may be null.
+    // first is the deal title, second its link.
     fun triggerShareDeal(titleUrl: Pair<String, String>) {
         startActivity(
             CommonUtil.createShareDealIntent(
