@@ -13,7 +13,7 @@ res_args=()
 packages=()
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}/
-  rm -rf "$dir" && unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'assets/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+  rm -rf "$dir" && unzip -q "$aar" 'classes.jar' 'libs/*' 'res/*' 'assets/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
   done
