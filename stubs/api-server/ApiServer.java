@@ -72,8 +72,7 @@ public class ApiServer {
           break;
         }
         case "new_user": {
-          Map<String, Object> user = users.computeIfAbsent(string(body, "user_id"), id -> new ConcurrentHashMap<>(
-              map("enable_deal_sound", true, "enable_notifications", true, "show_expired_deals", true)));
+          Map<String, Object> user = keep(body);
           user.put("categories", body.getOrDefault("categories", List.of()));
           send(exchange, 200, Json.write(map("categories", user.get("categories"), "enable_deal_sound", user.get("enable_deal_sound"),
               "enable_notifications", user.get("enable_notifications"), "show_expired_deals", user.get("show_expired_deals"))));
@@ -102,7 +101,8 @@ public class ApiServer {
           break;
         }
         case "update_categories": {
-          Map<String, Object> user = user(body);
+          // The app sends this for a push user id before new_user has registered it: keep that user.
+          Map<String, Object> user = keep(body);
           user.put("categories", body.getOrDefault("categories", List.of()));
           send(exchange, 200, Json.write(map("categories", user.get("categories"))));
           break;
@@ -135,6 +135,11 @@ public class ApiServer {
     } catch (NoSuchUser e) {
       send(exchange, 404, "Unknown user '" + e.getMessage() + "'");
     }
+  }
+
+  static Map<String, Object> keep(Map<String, Object> body) {
+    return users.computeIfAbsent(string(body, "user_id"), id -> new ConcurrentHashMap<>(
+        map("enable_deal_sound", true, "enable_notifications", true, "show_expired_deals", true)));
   }
 
   static Map<String, Object> user(Map<String, Object> body) throws NoSuchUser {
