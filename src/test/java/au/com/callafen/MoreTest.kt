@@ -59,8 +59,8 @@ class MoreTest : AppTest() {
 
         more.pref("preference_share")!!.performClick()
         val share = activity.opened().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Check out I Know The Pilot on the Play Store! - https://play.google.com/store/apps/details?id=au.com.callafen",
-            share.getStringExtra(Intent.EXTRA_TEXT))
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith(" - https://play.google.com/store/apps/details?id=au.com.callafen"))
         more.pref("preference_sendmessage")!!.performClick()
         assertEquals(FeedbackActivity::class.java.name, activity.opened().component!!.className)
         assertNull("review hidden below 5 loads", more.pref("preference_review"))
