@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's API server (callafen.ashx), which can't be had here. Start it with a
- * port, from the project's folder: java stubs/api-server/ApiServer.java 8089
+ * port, from the project's folder, with the app's Moshi on the class path (start.sh does this):
+ * java -cp MOSHI_CLASSPATH stubs/api-server/ApiServer.java 8089
  * It answers each action the app sends, reading and writing the JSON fields the app's request and
  * response models name: departing airports (categories), users stored in memory (new_user,
  * update_categories, update_preference), deals from deals.json beside it with dates set relative
@@ -9,6 +10,8 @@
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -37,12 +40,14 @@ public class ApiServer {
       "Gold Coast", "Darwin", "Perth", "Hobart", "Canberra", "Townsville", "Cairns");
   static final DateTimeFormatter DEAL_DATE = DateTimeFormatter.ofPattern("EEE, d MMM yyyy H:m:s Z", Locale.ENGLISH);
 
+  static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
+
   static final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
   static List<Object> deals;
 
   public static void main(String[] args) throws IOException {
     int port = Integer.parseInt(args.length > 0 ? args[0] : "8089");
-    deals = (List<Object>) new Json(Files.readString(Path.of("stubs/api-server/deals.json"))).value();
+    deals = (List<Object>) JSON.fromJson(Files.readString(Path.of("stubs/api-server/deals.json")));
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/callafen.ashx", ApiServer::api);
     server.createContext("/images/", ApiServer::image);
@@ -58,7 +63,7 @@ public class ApiServer {
       query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
     }
     String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    Map<String, Object> body = text.isBlank() ? Map.of() : (Map<String, Object>) new Json(text).value();
+    Map<String, Object> body = text.isBlank() ? Map.of() : (Map<String, Object>) JSON.fromJson(text);
     String action = query.getOrDefault("action", "");
     String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
     try {
@@ -68,13 +73,13 @@ public class ApiServer {
           for (String name : AIRPORTS) {
             categories.add(map("name", name, "categories_image_url", host + "/images/" + name.toLowerCase(Locale.ROOT).replace(' ', '-') + ".png"));
           }
-          send(exchange, 200, Json.write(map("categories", categories)));
+          send(exchange, 200, JSON.toJson(map("categories", categories)));
           break;
         }
         case "new_user": {
           Map<String, Object> user = keep(body);
           user.put("categories", body.getOrDefault("categories", List.of()));
-          send(exchange, 200, Json.write(map("categories", user.get("categories"), "enable_deal_sound", user.get("enable_deal_sound"),
+          send(exchange, 200, JSON.toJson(map("categories", user.get("categories"), "enable_deal_sound", user.get("enable_deal_sound"),
               "enable_notifications", user.get("enable_notifications"), "show_expired_deals", user.get("show_expired_deals"))));
           break;
         }
@@ -97,14 +102,14 @@ public class ApiServer {
                   "is_expired", deal.get("is_expired"), "categories", deal.get("categories")));
             }
           }
-          send(exchange, 200, Json.write(map("deals", result)));
+          send(exchange, 200, JSON.toJson(map("deals", result)));
           break;
         }
         case "update_categories": {
           // The app sends this for a push user id before new_user has registered it: keep that user.
           Map<String, Object> user = keep(body);
           user.put("categories", body.getOrDefault("categories", List.of()));
-          send(exchange, 200, Json.write(map("categories", user.get("categories"))));
+          send(exchange, 200, JSON.toJson(map("categories", user.get("categories"))));
           break;
         }
         case "update_preference": {
@@ -120,7 +125,7 @@ public class ApiServer {
           } else if (resume != null) {
             user.put("resume_send_notifications_on", resume);
           }
-          send(exchange, 200, Json.write(map("enable_deal_sound", user.get("enable_deal_sound"), "enable_notifications", user.get("enable_notifications"),
+          send(exchange, 200, JSON.toJson(map("enable_deal_sound", user.get("enable_deal_sound"), "enable_notifications", user.get("enable_notifications"),
               "resume_send_notifications_on", user.get("resume_send_notifications_on"))));
           break;
         }
@@ -192,105 +197,6 @@ public class ApiServer {
   static class NoSuchUser extends Exception {
     NoSuchUser(String id) {
       super(id);
-    }
-  }
-
-  /** A small JSON reader and writer for the objects, arrays, strings, numbers and literals here. */
-  static class Json {
-    final String text;
-    int pos;
-
-    Json(String text) {
-      this.text = text;
-    }
-
-    Object value() {
-      skip();
-      char c = text.charAt(pos);
-      if (c == '{') {
-        Map<String, Object> map = new LinkedHashMap<>();
-        pos++;
-        skip();
-        if (text.charAt(pos) == '}') { pos++; return map; }
-        do {
-          skip();
-          String key = (String) value();
-          skip();
-          pos++; // ':'
-          map.put(key, value());
-          skip();
-        } while (text.charAt(pos++) == ',');
-        return map;
-      }
-      if (c == '[') {
-        List<Object> list = new ArrayList<>();
-        pos++;
-        skip();
-        if (text.charAt(pos) == ']') { pos++; return list; }
-        do {
-          list.add(value());
-          skip();
-        } while (text.charAt(pos++) == ',');
-        return list;
-      }
-      if (c == '"') {
-        StringBuilder out = new StringBuilder();
-        for (pos++; text.charAt(pos) != '"'; pos++) {
-          char ch = text.charAt(pos);
-          if (ch == '\\') {
-            ch = text.charAt(++pos);
-            if (ch == 'u') {
-              ch = (char) Integer.parseInt(text.substring(pos + 1, pos + 5), 16);
-              pos += 4;
-            } else {
-              ch = ch == 'n' ? '\n' : ch == 't' ? '\t' : ch == 'r' ? '\r' : ch == 'b' ? '\b' : ch == 'f' ? '\f' : ch;
-            }
-          }
-          out.append(ch);
-        }
-        pos++;
-        return out.toString();
-      }
-      for (String literal : new String[] {"true", "false", "null"}) {
-        if (text.startsWith(literal, pos)) {
-          pos += literal.length();
-          return literal.equals("null") ? null : Boolean.valueOf(literal);
-        }
-      }
-      int start = pos;
-      while (pos < text.length() && "+-0123456789.eE".indexOf(text.charAt(pos)) >= 0) pos++;
-      return Double.valueOf(text.substring(start, pos));
-    }
-
-    void skip() {
-      while (Character.isWhitespace(text.charAt(pos))) pos++;
-    }
-
-    static String write(Object value) {
-      if (value == null || value instanceof Boolean || value instanceof Number) {
-        return String.valueOf(value);
-      }
-      if (value instanceof Map) {
-        StringBuilder out = new StringBuilder("{");
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-          out.append(out.length() > 1 ? "," : "").append(write(entry.getKey())).append(':').append(write(entry.getValue()));
-        }
-        return out.append('}').toString();
-      }
-      if (value instanceof List) {
-        StringBuilder out = new StringBuilder("[");
-        for (Object item : (List<?>) value) {
-          out.append(out.length() > 1 ? "," : "").append(write(item));
-        }
-        return out.append(']').toString();
-      }
-      StringBuilder out = new StringBuilder("\"");
-      for (char ch : value.toString().toCharArray()) {
-        if (ch == '"' || ch == '\\') out.append('\\').append(ch);
-        else if (ch < 0x20) out.append(String.format("\\u%04x", (int) ch));
-        else out.append(ch);
-      }
-      return out.append('"').toString();
     }
   }
 }
