@@ -30,6 +30,7 @@ class MoreTest : AppTest() {
         val activity = launch(DashboardActivity::class.java).get()
         activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationView).selectedItemId = R.id.dashboardMore
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        nextStarted(activity)
         return Pair(activity, activity.supportFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as MoreFragment)
     }
 
@@ -42,7 +43,6 @@ class MoreTest : AppTest() {
         onboarded()
         preferences.edit().putInt("KEY_MAIN_SCREEN_LOAD_TOTAL", 3).putInt("KEY_DEAL_OPEN_TOTAL", 12).commit()
         val (activity, more) = openMore()
-        nextStarted(activity)
 
         more.pref("preference_updatedepartureairports")!!.performClick()
         assertEquals(AirportsActivity::class.java.name, activity.opened().component!!.className)
@@ -90,7 +90,6 @@ class MoreTest : AppTest() {
         onboarded()
         preferences.edit().putInt("KEY_MAIN_SCREEN_LOAD_TOTAL", 4).putInt("KEY_DEAL_OPEN_TOTAL", 13).commit()
         val (activity, more) = openMore()
-        nextStarted(activity)
         more.pref("preference_review")!!.performClick()
         assertEquals("market://details?id=au.com.callafen", activity.opened().dataString)
     }
@@ -101,7 +100,6 @@ class MoreTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .setNotificationsEnabled(false)
         val (activity, more) = openMore()
-        nextStarted(activity)
         val permission = more.pref("preference_notificationpermission")!!
         assertEquals("Disabled. Tap to re-enable", permission.summary)
         permission.performClick()
