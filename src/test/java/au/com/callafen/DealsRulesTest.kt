@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The rules that the deals tab, deal opening, sharing and the review prompt rest on. */
@@ -38,6 +39,11 @@ class DealsRulesTest : AppTest() {
 
         respond("current_deals_by_category", "{}")
         assertEquals(emptyList<Deal>(), dataManager.loadDepartingAirportDeals().blockingFirst())
+
+        onboarded("Sydney|Perth")
+        respond("current_deals_by_category", """{"deals":[${deal("a", false, """["Sydney"]""")},${deal("d", false, """["Perth"]""")}]}""")
+        assertEquals(listOf("a", "d"), dataManager.loadDepartingAirportDeals().blockingFirst().map { it.title })
+        assertEquals("""{"categories":["Sydney","Perth"]}""", sent("current_deals_by_category").last())
     }
 
     @Test
@@ -102,6 +108,13 @@ class DealsRulesTest : AppTest() {
 
         dataManager.setReviewRequestState(StoreHelper.ReviewRequestState.COMPLETE)
         assertFalse(asked(StoreHelper(analytics, dataManager)))
+
+        dataManager.setReviewRequestState(StoreHelper.ReviewRequestState.UNASKED)
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(asked(StoreHelper(analytics, dataManager)))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).view.findViewById<View>(R.id.ratingPositiveLayout).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(StoreHelper.ReviewRequestState.COMPLETE, dataManager.getReviewRequestState())
     }
 
     @Test

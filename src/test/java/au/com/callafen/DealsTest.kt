@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.callafen.feature.announcement.AnnouncementActivity
 import au.com.callafen.feature.alertssounds.AlertsSoundsActivity
+import au.com.callafen.feature.bookings.BookingsFragment
 import au.com.callafen.feature.dashboard.DashboardActivity
 import au.com.callafen.feature.feedback.FeedbackActivity
 import com.afollestad.materialdialogs.MaterialDialog
@@ -148,7 +149,8 @@ class DealsTest : AppTest() {
     @Test
     fun bookingsTabOpensTheTrackedFlightsAndHotelsLinks() {
         onboarded()
-        val activity = showDeals(deal("Bali", 0, false, """["Sydney"]""")).get()
+        val controller = showDeals(deal("Bali", 0, false, """["Sydney"]"""))
+        val activity = controller.get()
         activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationView).selectedItemId = R.id.dashboardBookings
         val bookings = activity.findViewById<RecyclerView>(R.id.bookingsRecyclerView)
         waitUntil { bookings.findViewHolderForAdapterPosition(1) != null }
@@ -157,6 +159,12 @@ class DealsTest : AppTest() {
         assertEquals("https://flights.example/?afid=3026&ver=2&appsrc=android", nextStarted(activity)!!.dataString)
         bookings.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bookingClickableLayout).performClick()
         assertEquals("https://hotels.example/?label=afid3026&ver=2&appsrc=android", nextStarted(activity)!!.dataString)
+
+        val recreated = controller.recreate().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, recreated.supportFragmentManager.fragments.size)
+        assertEquals(listOf(BookingsFragment::class.java), recreated.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
+        assertEquals(R.id.dashboardBookings, recreated.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationView).selectedItemId)
     }
 
     @Test

@@ -3,6 +3,7 @@ package au.com.callafen
 import android.content.Intent
 import android.provider.Settings
 import android.app.NotificationManager
+import android.os.Build
 import android.content.Context
 import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.threeten.bp.LocalDate
 
 class MoreTest : AppTest() {
@@ -92,6 +94,9 @@ class MoreTest : AppTest() {
         val (activity, more) = openMore()
         more.pref("preference_review")!!.performClick()
         assertEquals("market://details?id=au.com.callafen", activity.opened().dataString)
+
+        shadowOf(activity.application).checkActivities(true)
+        more.pref("preference_review")!!.performClick()
     }
 
     @Test
@@ -106,6 +111,16 @@ class MoreTest : AppTest() {
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals("au.com.callafen", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        try {
+            permission.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        val nougatSettings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("au.com.callafen", nougatSettings.getStringExtra("app_package"))
+        assertEquals(activity.applicationInfo.uid, nougatSettings.getIntExtra("app_uid", -1))
     }
 
     @Test

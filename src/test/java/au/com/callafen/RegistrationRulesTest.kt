@@ -77,6 +77,10 @@ class RegistrationRulesTest : AppTest() {
         assertEquals(ErrorUtil.GeneralErrorType.IO_GENERAL, errorType(EOFException("closed")))
         assertEquals(ErrorUtil.GeneralErrorType.OTHER, errorType(IllegalStateException()))
         assertEquals(action, (Observable.error<Int>(IOException()).withStateAnd(action).blockingLast() as RequestState.Error).action)
+
+        var requestDisposed = false
+        Observable.never<Int>().doOnDispose { requestDisposed = true }.withStateAnd(action).subscribe().dispose()
+        assertTrue(requestDisposed)
     }
 
     @Test

@@ -176,7 +176,7 @@ class DataManager @Inject constructor(
 
     fun loadDeals(): Single<CurrentDealsResponse> {
         return iktpApiService.getCurrentDeals(
-            CurrentDealsRequest(listOf(preferencesService.getSelectedCategories().first()))
+            CurrentDealsRequest(preferencesService.getSelectedCategories())
         )
     }
 

@@ -1,6 +1,7 @@
 package au.com.callafen.feature.common
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -41,12 +42,12 @@ class CustomWebViewClient(val progressBar: ProgressBar, val constantUrl : String
     }
 
     /**
-     * This older callback compares the whole URL string, not the host, with constantUrl.
+     * This older callback compares the URL's host with constantUrl, as the request-based one does.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if(constantUrl == null) {
             return false
         }
-        return url.equals(constantUrl).not()
+        return url?.let { Uri.parse(it).host }.equals(constantUrl).not()
     }
 }

@@ -78,15 +78,16 @@ class DashboardActivity : BaseActivity(), DashboardMvpView {
             Timber.d("User accepted notifications: $accepted")
         }
 
-        val dealsFragment = DealsFragment.newInstance()
-        val bookingsFragment = BookingsFragment.newInstance()
-        val moreFragment = MoreFragment.newInstance()
+        val dealsFragment = supportFragmentManager.findFragmentByTag(DealsFragment::class.java.name) as? DealsFragment ?: DealsFragment.newInstance()
+        val bookingsFragment = supportFragmentManager.findFragmentByTag(BookingsFragment::class.java.name) as? BookingsFragment ?: BookingsFragment.newInstance()
+        val moreFragment = supportFragmentManager.findFragmentByTag(MoreFragment::class.java.name) as? MoreFragment ?: MoreFragment.newInstance()
         // All three tabs are added once and kept hidden, and tab switches only hide and show them,
-        // so each fragment keeps its state. The tag is the fragment class name.
-        supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, dealsFragment, dealsFragment.javaClass.name).hide(dealsFragment).commit()
-        supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, bookingsFragment, bookingsFragment.javaClass.name).hide(bookingsFragment).commit()
-        supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, moreFragment, moreFragment.javaClass.name).hide(moreFragment).commit()
-        activeFragment = dealsFragment
+        // so each fragment keeps its state. The tag is the fragment class name. A recreated
+        // activity reuses the restored fragments and keeps the tab that was showing.
+        if (!dealsFragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, dealsFragment, dealsFragment.javaClass.name).hide(dealsFragment).commit()
+        if (!bookingsFragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, bookingsFragment, bookingsFragment.javaClass.name).hide(bookingsFragment).commit()
+        if (!moreFragment.isAdded) supportFragmentManager.beginTransaction().add(R.id.dashboardFragmentContainer, moreFragment, moreFragment.javaClass.name).hide(moreFragment).commit()
+        activeFragment = listOf(dealsFragment, bookingsFragment, moreFragment).firstOrNull { it.isAdded && !it.isHidden } ?: dealsFragment
         supportFragmentManager.beginTransaction().show(activeFragment).commit()
         findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationView).setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {

@@ -1,6 +1,7 @@
 package au.com.callafen.feature.more
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -129,8 +130,11 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
                     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                 } else if (AndroidUtil.deviceAtLeastNougatMR1()) {
+                    // Settings before Oreo reads the package and uid from the "app_package" and
+                    // "app_uid" extras instead of EXTRA_APP_PACKAGE.
                     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                    intent.putExtra("app_package", packageName)
+                    intent.putExtra("app_uid", requireContext().applicationInfo.uid)
                 } else {
                     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     // On this branch the package and uid go under the "app_package" and "app_uid"
@@ -170,9 +174,13 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
         }
         findPreference("preference_review")?.setOnPreferenceClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            // The market: scheme needs an installed app that handles it.
+            // The market: scheme needs an installed app that handles it; without one nothing opens.
             intent.data = Uri.parse("market://details?id=${it.context.packageName}")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
 
             appAnalyticsService.trackStoreListingOpen()
             true

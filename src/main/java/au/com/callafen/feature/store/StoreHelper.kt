@@ -1,6 +1,7 @@
 package au.com.callafen.feature.store
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,7 @@ import au.com.callafen.feature.feedback.FeedbackActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
+import timber.log.Timber
 
 /**
  * Chooses when to ask for a store review and records the answer through dataManager. The "Maybe
@@ -116,7 +118,11 @@ class StoreHelper(val appAnalyticsService: AppAnalyticsService, val dataManager:
                     appAnalyticsService.trackReviewPopupAction(AppAnalyticsHelper.Companion.ReviewPopupAction.REVIEW_POSITIVE, AppAnalyticsHelper.Companion.ReviewPopupAction.REVIEW_NOW)
                     val openPlayStoreListing = Intent(Intent.ACTION_VIEW)
                     openPlayStoreListing.data = Uri.parse("market://details?id=${context.packageName}")
-                    context.startActivity(openPlayStoreListing)
+                    try {
+                        context.startActivity(openPlayStoreListing)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.e(e)
+                    }
                     // COMPLETE makes checkReviewRequestEligibility return false from then on.
                     dataManager.setReviewRequestState(ReviewRequestState.COMPLETE)
                 }

@@ -24,10 +24,11 @@ fun CompositeDisposable.clearIfNotDisposed() {
 fun <T> Observable<T>.withStateAnd(action: PresenterUtil.Actions):
         Observable<RequestState<T>> {
     // Emits Initialising at once, Loading when the source is subscribed, then one Loaded or Error
-    // and completes; source errors never reach downstream as onError.
+    // and completes; source errors never reach downstream as onError. Disposing downstream
+    // disposes the source's subscription.
     return Observable.create { emitter ->
         emitter.onNext(RequestState.Initialising)
-        doOnSubscribe { emitter.onNext(RequestState.Loading) }
+        emitter.setDisposable(doOnSubscribe { emitter.onNext(RequestState.Loading) }
                 .subscribe(
                         {
                             //todo add no content state?
@@ -47,6 +48,6 @@ fun <T> Observable<T>.withStateAnd(action: PresenterUtil.Actions):
                             emitter.onNext(RequestState.Error(it, errorType, action))
                             emitter.onComplete()
                         }
-                )
+                ))
     }
 }
