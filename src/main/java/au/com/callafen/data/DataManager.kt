@@ -234,8 +234,8 @@ class DataManager @Inject constructor(
         return iktpApiService.submitAppMetadata(
             RegisterAppInfoRequest(
                 oneSignalService.userId,
-                "126",
-                StringUtil.deviceInfo
+                buildNumber,
+                deviceInfo
             )
         )
     }

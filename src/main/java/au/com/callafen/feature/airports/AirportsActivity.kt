@@ -229,17 +229,17 @@ class AirportsActivity : BaseActivity(), AirportsMvpView, AirportResultsViewPare
             is RequestState.Initialising -> {}
             is RequestState.Loading -> {
                 // Every Loading state creates a new dialog, and only the latest one is kept for
-                // hiding later.
+                // dismissing later.
                 progressDialog = MaterialDialog(this)
                     .showProgress("Updating departing airports...")
             }
             is RequestState.Loaded -> {
-                progressDialog?.hide()
+                progressDialog?.dismiss()
                 appAnalyticsService.trackUpdateDepartingAirports()
                 finishAirportsNavigation()
             }
             is RequestState.Error -> {
-                progressDialog?.hide()
+                progressDialog?.dismiss()
                 handlePresenterError(this,
                     requestState.errorType.resolveToString(this),
                     requestState.action)

@@ -228,12 +228,12 @@ class AlertsSoundsActivity : BaseActivity(), AlertsSoundsMvpView {
         progressDialog = MaterialDialog(this).showProgress(if (isPausing) "Pausing alerts..." else "Unpausing alerts...")
       }
       is RequestState.Loaded<UpdatePreferenceResponse> -> {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
         // refreshUi rereads pauseAlertsDate, so the layouts follow the date stored by the request.
         refreshUi()
       }
       is RequestState.Error -> {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
         handlePresenterError(this, requestState.errorType.resolveToString(this), requestState.action)
       }
     }

@@ -183,9 +183,7 @@ class AppAnalyticsHelper(@ApplicationContext private val context: Context) : App
     override fun trackDealOpen(transition: DealOpenTransition) {
         val params = Bundle().also {
             it.putString(FirebaseAnalytics.Param.CONTENT_TYPE, GACategory.DEAL.value)
-            // ITEM_NAME is the constant's name, such as "LEFT_APP", not its value "Left App".
-            // Renaming a constant therefore changes the reported string.
-            it.putString(FirebaseAnalytics.Param.ITEM_NAME, transition.name)
+            it.putString(FirebaseAnalytics.Param.ITEM_NAME, transition.value)
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
     }

@@ -228,9 +228,7 @@ class DealsAdapter(private val parentView: DealsFragment,
          */
         fun prepareViewRecycle() {
             imageLoadDisposable?.run {
-                if (!isDisposed) {
-                    disposables.remove(this)
-                }
+                disposables.remove(this)
             }
             imageLoadDisposable = null
         }

@@ -158,13 +158,13 @@ class FeedbackActivity : BaseActivity(), FeedbackMvpView {
       // In progress
       is Loading -> {
         // Each Loading state builds a new dialog and replaces the reference that Loaded and Error
-        // hide.
+        // dismiss.
         progressDialog = MaterialDialog(this).showProgress("Sending feedback...")
       }
 
       is Loaded -> {
         // Dismiss the progress dialog
-        progressDialog?.hide()
+        progressDialog?.dismiss()
 
         // Log analytics
         appAnalyticsService.trackSendFeedback()
@@ -185,7 +185,7 @@ class FeedbackActivity : BaseActivity(), FeedbackMvpView {
 
       is Error -> {
         // Dismiss the progress dialog
-        progressDialog?.hide()
+        progressDialog?.dismiss()
 
         handlePresenterError(this, requestState.errorType.resolveToString(this), requestState.action)
       }

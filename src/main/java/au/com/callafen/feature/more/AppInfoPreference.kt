@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 
+import au.com.callafen.BuildConfig
 import au.com.callafen.R
 
 class AppInfoPreference (context: Context, attrs: AttributeSet): Preference(context, attrs) {
@@ -19,8 +20,8 @@ class AppInfoPreference (context: Context, attrs: AttributeSet): Preference(cont
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 
-        // Both texts are fixed strings, not read from the build or the device.
-        holder.itemView.findViewById<TextView>(R.id.appVersion)?.text = "v2.3.6"
+        // The version comes from the build; the location is a fixed string.
+        holder.itemView.findViewById<TextView>(R.id.appVersion)?.text = "v${BuildConfig.VERSION_NAME}"
         holder.itemView.findViewById<TextView>(R.id.locationName)?.text = "Australia"
     }
 }

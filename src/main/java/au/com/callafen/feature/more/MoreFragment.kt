@@ -234,12 +234,13 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
         } else {
             try {
                 val date = LocalDate.parse(pauseAlertsDate, DateUtil.pauseAlertsFormatPattern)
-                // A date of today or earlier counts as expired. The stored date is cleared and the
-                // summary is left as it was.
+                // A date of today or earlier counts as expired. The stored date and the summary
+                // are cleared.
                 if (date > LocalDate.now()) {
                     alertsSoundsPref?.summary = "Paused until ${currentUserInfoService.pauseAlertsDate}"
                 } else {
                     currentUserInfoService.clearPauseAlertsDate()
+                    alertsSoundsPref?.summary = ""
                 }
             } catch (e: DateTimeParseException) {
                 Timber.e(e)
@@ -265,7 +266,8 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
 
     private fun attachPrefsListeners() {
         // distinctUntilChanged drops repeated values, so the checkbox is set once per actual
-        // change of the stored flag.
+        // change of the stored flag. A recreated view replaces the previous view's subscription.
+        disposables.clear()
         disposables.plus(dealsExpiredPref
             .asObservable()
             .distinctUntilChanged()

@@ -181,15 +181,15 @@ class OnboardingAirportsController : Controller(), AirportResultsViewParent {
                         }
                         is RequestState.Loading -> {
                             // Each Loading state opens a new dialog. Only the latest is kept for
-                            // hiding on Loaded or Error.
+                            // dismissing on Loaded or Error.
                             progressDialog = MaterialDialog(parentActivity).showProgress("Preparing deals...")
                         }
                         is RequestState.Loaded -> {
-                            progressDialog?.hide()
+                            progressDialog?.dismiss()
                             parentActivity.endOnboardingProcess()
                         }
                         is RequestState.Error -> {
-                            progressDialog?.hide()
+                            progressDialog?.dismiss()
 
                             val errorMessage = it.errorType.resolveToString(parentActivity)
                             parentActivity.handlePresenterError(

@@ -50,9 +50,7 @@ class AirportViewHolder(override val containerView: View, private val adapter: A
         // the reused view.
         adapter.picasso.cancelRequest(containerView.findViewById<AppCompatImageView>(R.id.airportItemAvatar))
         imageLoadDisposable?.let {
-            if(!it.isDisposed) {
-                adapter.disposables.remove(it)
-            }
+            adapter.disposables.remove(it)
             imageLoadDisposable = null }
     }
 
@@ -60,10 +58,11 @@ class AirportViewHolder(override val containerView: View, private val adapter: A
         containerView.findViewById<AppCompatTextView>(R.id.airportNameLabel).text = viewModel.airport.name
 
         if (viewModel.airport.isChecked) {
-            // Tick the box after a short delay on the main thread
+            // Tick the box after a short delay on the main thread, unless the holder was re-bound
+            // to an unchecked airport meanwhile
             GlobalScope.launch(Dispatchers.Main) {
                 delay(10L)
-                containerView.findViewById<AppCompatCheckBox>(R.id.airportCheckBox).isChecked = true
+                containerView.findViewById<AppCompatCheckBox>(R.id.airportCheckBox).isChecked = viewModel.airport.isChecked
             }
         } else {
             containerView.findViewById<AppCompatCheckBox>(R.id.airportCheckBox).isChecked = false
