@@ -1,5 +1,3 @@
-@file:JvmName("ErrorUtilKt")
-
 package au.com.callafen.util
 
 import android.content.Context
