@@ -68,5 +68,5 @@ object StringUtil {
 
     val deviceInfo get() = "${Build.MANUFACTURER} ${Build.MODEL} - Android ${Build.VERSION.RELEASE}"
 
-    private fun getAirportCode(city: String): Airport = Country.currentCountry().list.first { it.city.str == city }
+    private fun getAirportCode(city: String): Airport = Country.currentCountry().list.first { it.city.displayName == city }
 }

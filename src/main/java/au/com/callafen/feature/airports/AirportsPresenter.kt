@@ -49,16 +49,16 @@ class AirportsPresenter
                 response: CategoriesResponse,
                 savedAirportList: List<String> ->
                 response.categoryList.orEmpty()
-                    .map { categoryViewModel: Category ->
+                    .map { category: Category ->
                         savedAirportList.forEach {
                             // Names match case-insensitively, so a saved "Perth" checks a category
                             // named "PERTH". A match only sets isChecked to true on the Category
                             // in place; nothing is ever unchecked here.
-                            if (categoryViewModel.name.toLowerCase() == it.toLowerCase()) {
-                                categoryViewModel.isChecked = true
+                            if (category.name.toLowerCase() == it.toLowerCase()) {
+                                category.isChecked = true
                             }
                         }
-                        categoryViewModel
+                        category
                     }
             }
         )

@@ -47,9 +47,9 @@ class DealsPresenter @Inject constructor(
         // kept, unexpired ones always, and expired ones only when the flag is true.
         return Observable.combineLatest(
             dealsStream, showExpiredDealsStream,
-            { categories: List<Deal>, showExpiredDeals: Boolean ->
+            { deals: List<Deal>, showExpiredDeals: Boolean ->
                 // Expired deals are kept only when showing expired deals is enabled
-                categories.filter { deal ->
+                deals.filter { deal ->
                     deal.isExpired?.let { isExpired ->
                         deal.isExpired == true && isExpired == showExpiredDeals || isExpired == false
                     } ?: true

@@ -1,10 +1,10 @@
 package au.com.callafen.data.local.model
 
 /**
- * str holds the readable name, which cannot be derived from the constant name: for example,
+ * displayName holds the readable name, which cannot be derived from the constant name: for example,
  * WASHINGTON_DC maps to "Washington, D.C.", with a comma and dots.
  */
-enum class City(val str: String) {
+enum class City(val displayName: String) {
     MELBOURNE("Melbourne"),
     SYDNEY("Sydney"),
     BRISBANE("Brisbane"),

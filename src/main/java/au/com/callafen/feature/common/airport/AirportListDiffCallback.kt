@@ -59,9 +59,9 @@ class AirportListDiffCallback(
 
             new is AirportViewModel && old is AirportViewModel -> {
                 val nameEqual = new.airport.name == old.airport.name
-                val isChecked = new.airport.isChecked == old.airport.isChecked
+                val checkedEqual = new.airport.isChecked == old.airport.isChecked
                 val imageUrlEqual = new.airport.imageUrl == old.airport.imageUrl
-                val itemComparison= nameEqual && isChecked && imageUrlEqual
+                val itemComparison= nameEqual && checkedEqual && imageUrlEqual
                 itemComparison
             }
 
