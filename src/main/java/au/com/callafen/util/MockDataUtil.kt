@@ -85,9 +85,7 @@ object MockDataUtil {
         dealList.add(deal1)
         dealList.add(deal2)
 
-        val currentDealsResponse = CurrentDealsResponse(dealList)
-
-        return Single.just(currentDealsResponse)
+        return Single.just(CurrentDealsResponse(dealList))
 
     }
 

@@ -57,8 +57,7 @@ class PreferencesHelper @Inject constructor(@ApplicationContext context: Context
      */
     override fun getSelectedCategories(): List<String> {
         val rawString = sharedPreferences.getString(Keys.SELECTED_CATEGORIES.value, "") ?: ""
-        val result = rawString.split("|").map { it.trim() }
-        return result
+        return rawString.split("|").map { it.trim() }
     }
 
     override fun setDealSoundEnabledState(enabled: Boolean) {

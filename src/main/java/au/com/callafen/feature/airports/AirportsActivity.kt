@@ -174,8 +174,7 @@ class AirportsActivity : BaseActivity(), AirportsMvpView, AirportResultsViewPare
      */
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_airports, menu)
+        menuInflater.inflate(R.menu.menu_airports, menu)
 
         return super.onCreateOptionsMenu(menu)
     }

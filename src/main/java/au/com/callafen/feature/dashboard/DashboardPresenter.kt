@@ -70,10 +70,9 @@ class DashboardPresenter @Inject constructor(private val dataManager: DataManage
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { state ->
                 if (state is RequestState.Error) {
-                    val error = state.error
                     // The cast holds because the action passed to withStateAnd above is always a
                     // DashboardPresenterActions.
-                    handleRequestError(error, javaClass.name, "confirmUserRegistration", state.action as PresenterUtil.DashboardPresenterActions, state.errorType)
+                    handleRequestError(state.error, javaClass.name, "confirmUserRegistration", state.action as PresenterUtil.DashboardPresenterActions, state.errorType)
                 }
             }
         disposables.plus(disposable)

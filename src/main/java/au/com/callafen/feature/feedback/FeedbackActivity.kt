@@ -83,11 +83,9 @@ class FeedbackActivity : BaseActivity(), FeedbackMvpView {
       feedbackMessageEditText.afterTextChangeEvents()
         .skipInitialValue()
         .subscribe { event ->
-          val editable = event.editable
-          editable?.let { messageEditable ->
+          event.editable?.let { messageEditable ->
             val count = messageEditable.length
-            val countString = "$count/500"
-            feedbackWordCountLabel.text = countString
+            feedbackWordCountLabel.text = "$count/500"
           }
         }
   }

@@ -212,8 +212,7 @@ class MoreFragment : PreferenceFragmentCompat(), MoreMvpView {
     }
 
     private fun refreshNotificationPermissionSummary() {
-        val notificationPermissionPref = findPreference("preference_notificationpermission")
-        notificationPermissionPref?.let { pref ->
+        findPreference("preference_notificationpermission")?.let { pref ->
             pref.summary = if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                 pref.isSelectable = false
                 "Enabled"

@@ -40,7 +40,7 @@ class StoreHelper(val appAnalyticsService: AppAnalyticsService, val dataManager:
      * The Int value is held alongside each state. Changing a number changes how a state is
      * identified by that value.
      */
-    enum class ReviewRequestState private constructor(val value: Int) {
+    enum class ReviewRequestState(val value: Int) {
         UNASKED(0),
         MAYBE_LATER(1),
         COMPLETE(2)
@@ -107,7 +107,7 @@ class StoreHelper(val appAnalyticsService: AppAnalyticsService, val dataManager:
     }
 
     private fun positiveResponseDialog(context: Context) : MaterialDialog {
-        return (MaterialDialog(context))
+        return MaterialDialog(context)
                 .title(text = "I'm loving them!")
                 .message(text = "Thank-you for using FareScout to receive the cheapest flight deals! We would love if you could share some kind words about your experience, on the Play Store?")
                 .icon(R.drawable.ic_favorite_red_48dp)
@@ -136,7 +136,7 @@ class StoreHelper(val appAnalyticsService: AppAnalyticsService, val dataManager:
     }
 
     private fun negativeResponseDialog(context: Context) : MaterialDialog {
-        return (MaterialDialog(context))
+        return MaterialDialog(context)
                 .title(text = "Not really.")
                 .message(text = "We're always searching for new ways to deliver the best cheap flight deals available to our loyal users. We would really appreciate if you'd share with us, in few words, how we could continue to improve the FareScout service.")
                 .icon(R.drawable.ic_thumb_down_blue_48dp)

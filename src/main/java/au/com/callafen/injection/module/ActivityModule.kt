@@ -19,6 +19,6 @@ class ActivityModule constructor(private val activity: Activity) {
     @Provides
     @ActivityContext
     internal fun providesContext(): Context {
-        return activity as Context
+        return activity
     }
 }

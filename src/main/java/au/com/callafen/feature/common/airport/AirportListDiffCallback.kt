@@ -61,8 +61,7 @@ class AirportListDiffCallback(
                 val nameEqual = new.airport.name == old.airport.name
                 val checkedEqual = new.airport.isChecked == old.airport.isChecked
                 val imageUrlEqual = new.airport.imageUrl == old.airport.imageUrl
-                val itemComparison= nameEqual && checkedEqual && imageUrlEqual
-                itemComparison
+                nameEqual && checkedEqual && imageUrlEqual
             }
 
             else -> {

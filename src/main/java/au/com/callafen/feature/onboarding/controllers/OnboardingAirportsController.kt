@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.callafen.R
-import au.com.callafen.data.remote.model.CategoriesResponse
 import au.com.callafen.feature.analytics.AppAnalyticsHelper
 import au.com.callafen.feature.common.RequestState
 import au.com.callafen.feature.common.airport.AirportResultsAdapter
@@ -150,10 +149,8 @@ class OnboardingAirportsController : Controller(), AirportResultsViewParent {
                         is RequestState.Loaded -> {
                             swipeRefreshLayout.setIsRefreshing(false)
 
-                            // The result must be a CategoriesResponse, or this cast throws. A null
-                            // categoryList clears the list instead of keeping old items.
-                            val airportNames = (it.result as CategoriesResponse).categoryList
-                            recyclerAdapter.setItems(airportNames ?: emptyList())
+                            // A null categoryList clears the list instead of keeping old items.
+                            recyclerAdapter.setItems(it.result.categoryList ?: emptyList())
                         }
                         is RequestState.Error -> {
                             swipeRefreshLayout.setIsRefreshing(false)
