@@ -1,5 +1,6 @@
 package au.com.callafen.data
 
+import au.com.callafen.BuildConfig
 import au.com.callafen.data.local.PreferencesService
 import au.com.callafen.data.remote.IKTPApiService
 import au.com.callafen.data.remote.model.CategoriesResponse
@@ -50,7 +51,7 @@ class DataManager @Inject constructor(
         return iktpApiService.createNewUser(
             NewUserRequest(
                 oneSignalService.userId,
-                "126",
+                BuildConfig.VERSION_CODE.toString(),
                 StringUtil.deviceInfo,
                 airportNameList
             )
@@ -70,7 +71,7 @@ class DataManager @Inject constructor(
         return iktpApiService.createNewUser(
             NewUserRequest(
                 oneSignalService.userId,
-                "126",
+                BuildConfig.VERSION_CODE.toString(),
                 StringUtil.deviceInfo,
                 preferencesService.getSelectedCategories()
             )
@@ -223,7 +224,7 @@ class DataManager @Inject constructor(
                     getDealOpenTotal().toString(),
                     "AU",
                     StringUtil.deviceInfo,
-                    "2.3.6 (126)",
+                    "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})",
                     departingAirports
                 )
             )

@@ -30,7 +30,7 @@ object StringUtil {
 
         val finalAffiliateUrlSuffix = "afid=$afid" +
                 "&utm_medium=$medium" +
-                "&utm_source=Android_App&utm_content=126&ver=2&appsrc=android" +
+                "&utm_source=Android_App&utm_content=${BuildConfig.VERSION_CODE}&ver=2&appsrc=android" +
                 queryParam
 
 

@@ -1,5 +1,6 @@
 package au.com.callafen.feature.metadata
 
+import au.com.callafen.BuildConfig
 import au.com.callafen.data.DataManager
 import au.com.callafen.data.local.PreferencesService
 import au.com.callafen.feature.common.RequestState
@@ -33,9 +34,9 @@ class MetadataHelper constructor(
                         preferencesService: PreferencesService): MetadataService
                 = MetadataHelper(dataManager, preferencesService)
 
-        // The fixed first value and the device info together form the pair compared with, and
+        // The build number and the device info together form the pair compared with, and
         // saved as, the last submission.
-        fun getCurrentMetadata(): Pair<String, String> = Pair("126", StringUtil.deviceInfo)
+        fun getCurrentMetadata(): Pair<String, String> = Pair(BuildConfig.VERSION_CODE.toString(), StringUtil.deviceInfo)
     }
 
     override fun checkAndSubmitMetadataUpdate() {
